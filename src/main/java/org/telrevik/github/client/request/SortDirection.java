@@ -9,5 +9,5 @@ public enum SortDirection {
      * the value sent.
      */
     asc,
-    dsc
+    desc
 }

@@ -1,6 +1,7 @@
 package org.telrevik.github.client.request;
 
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -67,9 +68,9 @@ public class UserReposRequest extends GetRequest<UserReposResponse> implements P
         // Repository Type filters
         if (!options.getType().isEmpty()) {
             // Joined the same way as affiliation, with comma-separated names in set iteration
-            // order.
+            // order, lower-cased since the API takes all, owner, public, private and member.
             builder.withParameter("type",
-                    options.getType().stream().map(Enum::name).collect(Collectors.joining(",")));
+                    options.getType().stream().map(type -> type.name().toLowerCase(Locale.ROOT)).collect(Collectors.joining(",")));
         }
 
         // Sort filter
@@ -100,6 +101,11 @@ public class UserReposRequest extends GetRequest<UserReposResponse> implements P
     @Override
     public ResponseParser<UserReposResponse> getResponseParser() {
         return new UserReposResponseParser(this);
+    }
+
+    @Override
+    public PageOptions getPageOptions() {
+        return pageOptions;
     }
 
     /**

@@ -1,0 +1,19 @@
+package org.telrevik.github.client.request;
+
+import org.telrevik.github.client.response.parser.ResponseParser;
+
+/**
+ * A request sent with HTTP POST: GitHubClient sends its parameters as a JSON object body.
+ * @param <T> What the response is parsed into.
+ */
+public abstract class PostRequest<T> {
+
+    /**
+     * @return The path below the API's base URL, starting with a slash.
+     */
+    public abstract String getPath();
+
+    public abstract RequestParameters getRequestParameters();
+
+    public abstract ResponseParser<T> getResponseParser();
+}
