@@ -1,5 +1,7 @@
 package org.telrevik.github.client;
 
+import java.util.List;
+
 import org.telrevik.github.client.objects.Repository;
 import org.telrevik.github.client.objects.WorkflowJob;
 import org.telrevik.github.client.objects.WorkflowRun;
@@ -44,9 +46,14 @@ public final class Example {
         System.out.println(client.executeRequest(new WorkflowsRequest(
             WorkflowFilterCriteria.newBuilder().withOwner(owner).withRepo(repo).build())));
 
-        final WorkflowRun run = client.executeRequest(new WorkflowRunsRequest(
-            WorkflowRunFilterCriteria.newBuilder().withOwner(owner).withRepo(repo).build())).getWorkflowRuns().get(0);
-        System.out.println("Latest run: " + run);
+        final List<WorkflowRun> runs = client.executeRequest(new WorkflowRunsRequest(
+            WorkflowRunFilterCriteria.newBuilder().withOwner(owner).withRepo(repo).build())).getWorkflowRuns();
+        for (final WorkflowRun each : runs) {
+            System.out.println("Run " + each.getId() + " of " + each.getName() + " on " + each.getHeadBranch() + " by "
+                + each.getActor().getLogin() + " (" + each.getEvent() + "), attempt " + each.getRunAttempt() + ": "
+                + each.getStatus() + " " + each.getConclusion());
+        }
+        final WorkflowRun run = runs.get(0);
 
         for (final WorkflowJob job : client.executeRequest(new WorkflowJobsRequest(
                 WorkflowJobFilterCriteria.newBuilder().fromJobsUrl(run.getJobsUrl()).build())).getJobs()) {
