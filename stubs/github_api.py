@@ -106,6 +106,8 @@ class Api:
 
     def user_repos(self, query):
         login = self.data["user"]["login"]
+        if "type" in query and ("visibility" in query or "affiliation" in query):
+            raise invalid()
         visibility = choice(query, "visibility", VISIBILITIES, "all")
         affiliations = set(query.get("affiliation", ",".join(AFFILIATIONS)).split(","))
         if not affiliations <= AFFILIATIONS:

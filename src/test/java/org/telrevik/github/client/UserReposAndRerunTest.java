@@ -57,7 +57,7 @@ class UserReposAndRerunTest {
 
         final LocalServer.Received received = server.received().get(0);
         assertEquals("GET /user/repos", received.method() + " " + received.path());
-        assertEquals(Map.of("visibility", "all", "type", "owner", "sort", "updated", "direction", "desc",
+        assertEquals(Map.of("type", "owner", "sort", "updated", "direction", "desc",
             "since", "2026-01-02T03:04:05+02:00", "page", "3", "per_page", "50"), received.query());
         assertEquals("Bearer TOKEN", received.authorization());
         assertEquals("application/vnd.github+json", received.accept());

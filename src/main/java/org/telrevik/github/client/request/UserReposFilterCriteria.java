@@ -8,13 +8,13 @@ import org.telrevik.github.client.objects.RepositoryType;
 
 /**
  * Filters for listing the current user's repositories. UserReposRequest turns each non-empty field
- * into a query parameter.
+ * into a query parameter, except visibility when a type is set.
  */
 public class UserReposFilterCriteria implements Filters {
 
     /**
      * Fixed to "all". No constructor argument or builder method changes it, so the visibility
-     * parameter always carries this value.
+     * parameter, sent only when no type is set, always carries this value.
      */
     private final String visibility = "all";
     /**

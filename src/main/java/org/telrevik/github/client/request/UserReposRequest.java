@@ -52,8 +52,8 @@ public class UserReposRequest extends GetRequest<UserReposResponse> implements P
         }
 
         // Visibility filter
-        if (options.getVisibility() != null && !options.getVisibility().trim().isEmpty()) {
-            // Always true with the current criteria, whose visibility is fixed to "all".
+        if (options.getType().isEmpty() && options.getVisibility() != null && !options.getVisibility().trim().isEmpty()) {
+            // Left out when a type is set, since the API rejects type together with visibility.
             builder.withParameter("visibility", options.getVisibility());
         }
 
