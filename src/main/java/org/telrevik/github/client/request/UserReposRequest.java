@@ -34,7 +34,7 @@ public class UserReposRequest extends GetRequest<UserReposResponse> implements P
         this.pageOptions = (options.getPageOptions() == null) ? new PageOptions() : options.getPageOptions();
 
         // Store options.
-        this.options = Objects.requireNonNull(options);
+        this.options = options;
     }
 
     @Override
