@@ -21,8 +21,8 @@ public final class RerunWorkflowOptionsBuilder {
     private Boolean enableDebugLogging;
 
     /**
-     * Used to pass in a workflow jobs URI from a response to pull out of the useful bits for the builder.
-     * @param rerunUrl The job URL to parse.
+     * Used to pass in a workflow run's rerun URI from a response to pull out of the useful bits for the builder.
+     * @param rerunUrl The rerun URL to parse.
      * @return Instance of this builder.
      */
     public RerunWorkflowOptionsBuilder fromRerunUrl(final String rerunUrl) {
